@@ -60,6 +60,7 @@ public class RoleServiceImpl implements RoleService {
         } else {
 			sysRoleMapper.insRole(sysRole);
         }
+        updRoleMenus(sysRole.getRoleId(), menus);
     }
 
     @Override
