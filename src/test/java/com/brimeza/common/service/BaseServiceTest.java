@@ -1,0 +1,54 @@
+package com.brimeza.common.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.brimeza.system.model.SysEnumItem;
+import com.brimeza.system.model.SysEnumType;
+import com.brimeza.system.service.EnumService;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * BaseService's lookups, on the "quartzService" bean, which extends it.
+ */
+@SpringBootTest
+@Transactional
+class BaseServiceTest {
+
+    @Autowired
+    private QuartzService quartzService;
+    @Autowired
+    private EnumService enumService;
+
+    private BaseService base() {
+        return (BaseService) quartzService;
+    }
+
+    @Test
+    void enumLookups() {
+        for (String code : Arrays.asList("COLOUR", "SIZE")) {
+            SysEnumType type = new SysEnumType();
+            type.setEnumTypeCode(code);
+            enumService.saveEnumType(type);
+            for (String value : Arrays.asList("1", "2")) {
+                SysEnumItem item = new SysEnumItem();
+                item.setEnumTypeId(type.getId());
+                item.setEnumItemValue(value);
+                item.setEnumItemName(code + value);
+                enumService.saveEnumItem(item);
+            }
+        }
+
+        assertEquals(Arrays.asList("SIZE1", "SIZE2"), base().getEnumItemsByTypeCode("SIZE").stream()
+                .map(SysEnumItem::getEnumItemName).collect(Collectors.toList()));
+        assertEquals("COLOUR2", base().getEnumItemByTypeCodeAndValue("COLOUR", "2").getEnumItemName());
+        assertNull(base().getEnumItemByTypeCodeAndValue("COLOUR", "3"));
+    }
+}
