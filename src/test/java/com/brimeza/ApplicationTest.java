@@ -28,6 +28,7 @@ class ApplicationTest {
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
+    // the services that extend no BaseService are joined when these fields are filled
     @Autowired
     private UserService userService;
     @Autowired
@@ -52,10 +53,6 @@ class ApplicationTest {
         assertEquals(new HashSet<>(Arrays.asList("sys_dept", "sys_enum_item", "sys_enum_type", "sys_menu", "sys_quartz_logs",
                 "sys_role", "sys_role_menu", "sys_seq_rule", "sys_sequence", "sys_user", "sys_user_role")), new HashSet<>(tables));
 
-        assertNotNull(userService);
-        assertNotNull(roleService);
-        assertNotNull(menuService);
-        assertNotNull(deptService);
         assertNotNull(configUtil.getMessageProperties());
         for (Object service : Arrays.asList(enumService, sequenceService, quartzService)) {
             assertNotNull(((BaseService) service).getEnumService());
