@@ -176,6 +176,10 @@ class SystemServiceTest {
 
         userService.setUserPwd(alice.getId(), "other");
         assertEquals(EncodeUtil.getCipherPassword("alice01", "other"), userService.qryUserById(alice.getId() + "").getPassword());
+        // a blank password on update keeps the stored one
+        alice.setPassword("");
+        userService.saveOrUpdate(alice, null);
+        assertEquals(EncodeUtil.getCipherPassword("alice01", "other"), userService.qryUserById(alice.getId() + "").getPassword());
         userService.setUserPwd(alice.getId(), null);
         assertEquals(EncodeUtil.getCipherPassword("alice01", "123456"), userService.qryUserById(alice.getId() + "").getPassword());
     }

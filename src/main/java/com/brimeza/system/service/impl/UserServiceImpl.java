@@ -80,12 +80,12 @@ public class UserServiceImpl implements UserService {
     public void saveOrUpdate(SysUser user, String roles) {
         String pwd = user.getPassword();
         // The password field is taken as plain text and encrypted with the userId on every save;
-        // blank falls back to the default.
-        if (StringUtils.isBlank(pwd)) {
+        // blank falls back to the default for a new user and keeps the stored password on update.
+        if (StringUtils.isBlank(pwd) && null == user.getId()) {
             pwd = "123456";
         }
         // 密码加密
-        user.setPassword(EncodeUtil.getCipherPassword(user.getUserId(), pwd));
+        user.setPassword(StringUtils.isBlank(pwd) ? null : EncodeUtil.getCipherPassword(user.getUserId(), pwd));
 
         // A set id means update, otherwise insert; the user's roles are then fully replaced.
         if (null != user.getId()) {
