@@ -7,6 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.commons.lang3.time.FastDateFormat;
 import org.springframework.util.StringUtils;
 
 public class DateUtil {
@@ -68,14 +69,14 @@ public class DateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long betweendays = (long) ((eDate.getTime() - sdate.getTime()) / (1000 * 60 * 60 * 24) + 0.5);
+        long betweendays = (long) ((eDate.getTime() - sdate.getTime()) / (1000.0 * 60 * 60 * 24) + 0.5);
         return betweendays;
     }
 
-    protected static SimpleDateFormat dateLongFormat = new SimpleDateFormat("yyyyMMddHHmmss");  //14位长度格式化
-    protected static SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyyMM");  //6位长度格式化
-    protected static SimpleDateFormat dateDtFormat = new SimpleDateFormat("yyyyMMdd"); //8位长度格式化
-    protected static SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy"); //4位长度格式化
+    protected static FastDateFormat dateLongFormat = FastDateFormat.getInstance("yyyyMMddHHmmss");  //14位长度格式化
+    protected static FastDateFormat yearMonthFormat = FastDateFormat.getInstance("yyyyMM");  //6位长度格式化
+    protected static FastDateFormat dateDtFormat = FastDateFormat.getInstance("yyyyMMdd"); //8位长度格式化
+    protected static FastDateFormat yearFormat = FastDateFormat.getInstance("yyyy"); //4位长度格式化
 
     public static String lastDayOfMonth(int year,int month,Integer day) {
         StringBuffer result = new StringBuffer("");
@@ -419,7 +420,7 @@ public class DateUtil {
             }
         }
 
-        for(int j=1;j<=day;j++){
+        for(int j=Math.max(1,day-29);j<=day;j++){
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(year).append(formatToTwo(month)).append(formatToTwo(j));
             dateList.add(stringBuffer.toString());

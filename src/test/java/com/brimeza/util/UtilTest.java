@@ -2,9 +2,13 @@ package com.brimeza.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.autoconfigure.AutoConfigurations;
@@ -39,6 +43,21 @@ class UtilTest {
         assertRecent30Days(recent30Days(2024, 3, 5), "20240205", "20240305");
         assertRecent30Days(recent30Days(2023, 3, 1), "20230131", "20230301");
         assertRecent30Days(recent30Days(2024, 6, 10), "20240512", "20240610");
+        assertRecent30Days(recent30Days(2024, 5, 31), "20240502", "20240531");
+    }
+
+    @Test
+    void sharedFormatsFromSeveralThreads() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        List<Future<String>> yesterdays = new ArrayList<>();
+        for (int i = 0; i < 2000; i++) {
+            String day = "202401" + DateUtil.formatToTwo(i % 28 + 2);
+            yesterdays.add(pool.submit(() -> DateUtil.getDateOfYesterday(day)));
+        }
+        for (int i = 0; i < 2000; i++) {
+            assertEquals("202401" + DateUtil.formatToTwo(i % 28 + 1), yesterdays.get(i).get());
+        }
+        pool.shutdown();
     }
 
     @Test
