@@ -11,19 +11,19 @@ import org.springframework.stereotype.Repository;
 @Repository
 public interface SysEnumMapper {
 
-	/** 枚举类型查询操作1。 */
+	/** 枚举类型查询操作。 */
 	List<SysEnumType> qryEnumTypeList();
 
-	/** 枚举类型增加操作3。 */
+	/** 枚举类型增加操作。 */
 	void insEnumType(SysEnumType sysEnumType);
 
-	/** 枚举类型修改操作4。 */
+	/** 枚举类型修改操作。 */
 	void updEnumType(SysEnumType sysEnumType);
 
-	/** 枚举类型按ID查询5。 */
+	/** 枚举类型按ID查询。 */
 	SysEnumType qryEnumTypeById(Integer enumTypeId);
 
-	/** 枚举类型删除6。 */
+	/** 枚举类型删除。 */
 	void delEnumType(Integer enumTypeId);
 
 	/**
