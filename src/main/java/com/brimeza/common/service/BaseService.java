@@ -4,6 +4,7 @@ import com.brimeza.system.model.SysEnumItem;
 import com.brimeza.system.model.SysUser;
 import com.brimeza.system.service.EnumService;
 import com.brimeza.system.service.SequenceService;
+import com.brimeza.util.StaticEnum;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,17 +40,17 @@ public class BaseService {
      */
     protected SysUser getLoginUser() {
 		try {
-			HttpServletRequest request = (HttpServletRequest)((ServletRequestAttributes) (RequestContextHolder
+			HttpServletRequest request = ((ServletRequestAttributes) (RequestContextHolder
 					.getRequestAttributes())).getRequest();
 			HttpSession session = request.getSession();
 			if (null == session) {
 				return null;
 			}
-			return (SysUser) session.getAttribute("_login_user");
+			return (SysUser) session.getAttribute(StaticEnum.LOGIN_USER);
 		} catch (Exception e) {
 			// Failures are only logged at info level, and callers get null instead of an
 			// exception.
-			BaseService.logger.info("Get Login User In Service Failed", e);
+			logger.info("Get Login User In Service Failed", e);
 		}
 		return null;
 	}
