@@ -20,7 +20,7 @@ public class SeqDayRestService  {
     
     public void execute() {
         // 天序列重置
-    	sequenceService.restSeqByRestType("3");
+    	sequenceService.restSeqByRestType(SequenceService.REST_TYPE_DAY);
     }
 
 	public SequenceService getSequenceService() {

@@ -19,7 +19,7 @@ public class SeqMonthRestService {
 
     public void execute() {
         // 月序列重置
-    	sequenceService.restSeqByRestType("2");
+    	sequenceService.restSeqByRestType(SequenceService.REST_TYPE_MONTH);
     }
 
 	public SequenceService getSequenceService() {

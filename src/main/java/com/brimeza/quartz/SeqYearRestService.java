@@ -19,7 +19,7 @@ public class SeqYearRestService {
 
     public void execute() {
         // 年序列重置
-    	sequenceService.restSeqByRestType("1");
+    	sequenceService.restSeqByRestType(SequenceService.REST_TYPE_YEAR);
     }
 
 	public SequenceService getSequenceService() {
