@@ -24,7 +24,7 @@ public interface SysDeptMapper {
 	/**
 	 * Takes the department id as a String, unlike the Integer ids used by the other methods.
 	 */
-	SysDept qryDeptByDeptId(String string);
+	SysDept qryDeptByDeptId(String deptId);
 	
 	
 	

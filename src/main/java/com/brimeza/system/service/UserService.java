@@ -12,7 +12,7 @@ public interface UserService {
 
     void delUserByIds(String ids);
 
-    void updUser(SysUser users);
+    void updUser(SysUser sysUser);
 
     List<Map<String, Object>> qryUserMenu(SysUser loginUser);
 
